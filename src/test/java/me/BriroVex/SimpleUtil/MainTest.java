@@ -60,10 +60,10 @@ class MainTest {
 	@Test
 	void flyTogglesTheFlightOfTheSenderOrOfTheTarget() throws Exception {
 		assertEquals(List.of("Amy is told: §9Flight has been§b enabled§9!", "Amy's allow flight set to true",
-				"Amy's flying set to true", "Amy is told: §9Flight flight has been§b disabled§9!", "Amy's flying set to false",
-				"Amy's allow flight set to false", "Bob is told: §9Flight flight has been§b enabled§9 byAmy",
+				"Amy's flying set to true", "Bob is told: §9Flight flight has been§b enabled§9 byAmy",
 				"Amy is told: §9Flight flight has been§b enabled§9 forBob", "Bob's allow flight set to true",
-				"Bob's flying set to true"), run("op Amy", "op Bob", "Amy /fly", "Amy /fly", "Amy /fly Bob"));
+				"Bob's flying set to true", "Amy is told: §9Flight flight has been§b disabled§9!", "Amy's flying set to false",
+				"Amy's allow flight set to false"), run("op Amy", "op Bob", "Amy /fly", "Amy /fly Bob", "Amy /fly"));
 	}
 
 	@Test

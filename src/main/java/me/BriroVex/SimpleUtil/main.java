@@ -28,6 +28,10 @@ public class main extends JavaPlugin {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 		String noPerm = "You do not have permission to use this command!";
+		if(!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.RED + "Only players can use this command!");
+			return true;
+		}
 		Player p = (Player) sender;
 		// All commands of this plugin arrive here and are told apart by name, ignoring case.
 		if(cmd.getName().equalsIgnoreCase("heal")) {
@@ -40,8 +44,8 @@ public class main extends JavaPlugin {
 			// Only the first argument is used as a target name, and any extra arguments are
 			// ignored.
 			if(args.length == 0) {
-				// 20 is the default maximum health, that is ten hearts.
-				p.setHealth(20);
+				// The maximum may be below the default 20, and Bukkit refuses more.
+				p.setHealth(p.getMaxHealth());
 				return true;
 			} else {
 				// Only online players are found; null means no online player matched the name.
@@ -50,7 +54,7 @@ public class main extends JavaPlugin {
 					p.sendMessage(ChatColor.RED + "That is not a valid player!");
 					return true;
 				}
-				t.setHealth(20);
+				t.setHealth(t.getMaxHealth());
 				t.sendMessage(ChatColor.GREEN + p.getName() + " " + "healed you!");
 				p.sendMessage(ChatColor.GREEN + t.getName() + " " + "Has been healed!");
 				return true;

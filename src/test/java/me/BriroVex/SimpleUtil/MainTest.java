@@ -73,10 +73,10 @@ class MainTest {
 				"Amy is told: §9Bob's UUID is §b" + server.getPlayer("Bob").getUniqueId() + "§9 !"), output);
 	}
 
-	@Test
-	void everyCommandRefusesAPlayerWhoIsNotOpAndChangesNothing() throws Exception {
-		assertEquals(Collections.nCopies(6, "Bob is told: §cYou do not have permission to use this command!"),
-				run(everyCommand("Bob", "Amy")));
+	@ParameterizedTest
+	@CsvSource({ "Bob, You do not have permission to use this command!", "console, Only players can use this command!" })
+	void everyCommandRefusesAPlayerWhoIsNotOpOrTheConsoleAndChangesNothing(String sender, String message) throws Exception {
+		assertEquals(Collections.nCopies(6, sender + " is told: §c" + message), run(everyCommand(sender, "Amy")));
 	}
 
 	@Test

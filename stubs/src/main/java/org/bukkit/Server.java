@@ -15,6 +15,7 @@ import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
@@ -75,7 +76,8 @@ public class Server {
 				getPlayer(name).setOp(true);
 			} else if (commands.containsKey(words[1].substring(1))) {
 				String command = words[1].substring(1);
-				plugin.onCommand(getPlayer(name), new Command(command), command, Arrays.copyOfRange(words, 2, words.length));
+				CommandSender sender = name.equals("console") ? message -> console.println("console is told: " + message) : getPlayer(name);
+				plugin.onCommand(sender, new Command(command), command, Arrays.copyOfRange(words, 2, words.length));
 			} else {
 				getPlayer(name).sendMessage("Unknown command.");
 			}

@@ -42,6 +42,10 @@ public class Player implements CommandSender {
 		return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
 	}
 
+	public double getMaxHealth() {
+		return 20;
+	}
+
 	public void setHealth(double health) {
 		changed("health", health);
 	}
